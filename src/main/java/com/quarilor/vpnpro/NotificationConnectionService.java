@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
@@ -48,6 +49,17 @@ public class NotificationConnectionService extends Service {
 
 
     @Override
+    public void onCreate() {
+        super.onCreate();
+        IntentFilter filter = new IntentFilter(Config.CHECK_NOTIFICATION);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(cancelNotification, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(cancelNotification, filter);
+        }
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return iBinder;
     }
@@ -83,6 +95,14 @@ public class NotificationConnectionService extends Service {
         // Drops any earlier foreground notification before a new one is built.
         stopForeground(true);
         remoteContentViews = new RemoteViews(getPackageName(), R.layout.noti_layout_sec);
+        vpn_s = receiverIntent(Config.SERVER_VIP);
+        check_i = receiverIntent(Config.CHECK_IP);
+        net_p = receiverIntent(Config.NETWORK_PROTECTOR);
+        net_b = receiverIntent(Config.NETWORK_BOOSTER);
+        remoteContentViews.setOnClickPendingIntent(R.id.noti_servers, vpn_s);
+        remoteContentViews.setOnClickPendingIntent(R.id.noti_check_ip, check_i);
+        remoteContentViews.setOnClickPendingIntent(R.id.noti_protector, net_p);
+        remoteContentViews.setOnClickPendingIntent(R.id.noti_booster, net_b);
         notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26 onward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -100,6 +120,12 @@ public class NotificationConnectionService extends Service {
         notificationBuilder.setUsesChronometer(true);
         startForeground(NOTIFICATION_ID, notification);
         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
+    }
+
+    // A broadcast to NotificationReceiverNew with the action that picks its screen
+    private PendingIntent receiverIntent(String action) {
+        Intent intent = new Intent(this, NotificationReceiverNew.class).setAction(action);
+        return PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     private BroadcastReceiver cancelNotification = new BroadcastReceiver() {

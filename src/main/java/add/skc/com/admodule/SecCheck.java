@@ -43,7 +43,7 @@ public class SecCheck {
         }catch(Exception e){
             System.out.println(e.toString());
         }
-        return new String(decrypted);
+        return decrypted == null ? data : new String(decrypted);
     }
 
 

@@ -1,6 +1,7 @@
 package com.quarilor.vpnpro.activities;
 
 import add.skc.com.admodule.ErrorListner;
+import add.skc.com.admodule.SData;
 import add.skc.com.admodule.models.AddCall;
 
 import android.app.Activity;
@@ -8,9 +9,11 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -21,6 +24,7 @@ import android.net.VpnService;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.Gravity;
@@ -54,13 +58,11 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.quarilor.vpnpro.Config;
 import com.quarilor.vpnpro.NotificationConnectionService;
-import com.quarilor.vpnpro.NotificationService;
 import com.quarilor.vpnpro.R;
 import com.quarilor.vpnpro.databinding.DisconnectDialogBinding;
 import com.quarilor.vpnpro.model.ServerModel;
 import com.quarilor.vpnpro.model.SpeedTestResultPojo;
 import com.quarilor.vpnpro.utils.CheckInternetConnection;
-import com.quarilor.vpnpro.utils.StoreSharePreference;
 
 import de.blinkt.openvpn.OpenVpnApi;
 import de.blinkt.openvpn.core.OpenVPNService;
@@ -210,11 +212,11 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
      */
     private boolean cad = true;
     private boolean serviceBound = false;
-    private NotificationService notificationService;
+    private NotificationConnectionService notificationService;
     private NotificationConnectionService notificationService2;
     private boolean serviceBound2 = false;
     private Locale locale;
-    private StoreSharePreference preference;
+    private SData preference;
     private int check_conn = 0;
     private SharedPreferences open_start;
     private boolean check_pause = false;
@@ -244,7 +246,7 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
 
         activity = this;
 
-        preference = new StoreSharePreference(this);
+        preference = new SData(this);
         open_start = getSharedPreferences("start", MODE_PRIVATE);
         ButterKnife.bind(this);
 
@@ -372,6 +374,10 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
         nav_rate.setOnClickListener(this);
         nav_settings.setOnClickListener(this);
         nav_faq.setOnClickListener(this);
+        check_ip.setOnClickListener(this);
+        speed_test.setOnClickListener(this);
+        network_booster.setOnClickListener(this);
+        network_protector.setOnClickListener(this);
 
         action_glob.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -421,6 +427,44 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
 
 
         checkf = preference.getBoolean("checkf");
+
+        Intent serviceIntent = new Intent(this, NotificationConnectionService.class);
+        startService(serviceIntent);
+        bindService(serviceIntent, notificationConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    private final ServiceConnection notificationConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            notificationService2 = ((NotificationConnectionService.LocalBinder) service).getService();
+            serviceBound2 = true;
+            Config.isServiceBound = true;
+            notificationService2.initCustomNotification();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            serviceBound2 = false;
+            Config.isServiceBound = false;
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        if (serviceBound2) {
+            unbindService(notificationConnection);
+            serviceBound2 = false;
+        }
+        super.onDestroy();
+    }
+
+    // The VPN consent asked for with request 1 was granted
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            startVpn(selectedCountry != null ? "selected" : "all");
+        }
     }
 
 
@@ -965,7 +1009,8 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.id.nav_speed_test: {
+            case R.id.nav_speed_test:
+            case R.id.speed_test: {
 
 
                 // check_click and check_Ad record which screen was opened last.
@@ -999,7 +1044,8 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
                 break;
             }
 
-            case R.id.nav_network_booster: {
+            case R.id.nav_network_booster:
+            case R.id.network_booster: {
 
                 check_click = true;
                 check_Ad = "ActivitySignalBoost";
@@ -1017,7 +1063,8 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
                 break;
             }
 
-            case R.id.nav_network_protector: {
+            case R.id.nav_network_protector:
+            case R.id.network_protector: {
 
                 check_click = true;
                 check_Ad = "ActivitySecurityCheck";
@@ -1035,7 +1082,8 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
                 break;
             }
 
-            case R.id.nav_check_ip: {
+            case R.id.nav_check_ip:
+            case R.id.check_ip: {
 
                 check_click = true;
                 check_Ad = "ActivityCheckIp";

@@ -1,0 +1,4 @@
+package add.skc.com.admodule.models;
+
+public class AddReferCodeModel {
+}

@@ -1,0 +1,4 @@
+package com.quarilor.vpnpro.model;
+
+public class SpeedTestResultPojo {
+}
