@@ -51,12 +51,7 @@ public class NotificationConnectionService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        IntentFilter filter = new IntentFilter(Config.CHECK_NOTIFICATION);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(cancelNotification, filter, RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(cancelNotification, filter);
-        }
+        registerReceiver(cancelNotification, new IntentFilter(Config.CHECK_NOTIFICATION));
     }
 
     @Override
