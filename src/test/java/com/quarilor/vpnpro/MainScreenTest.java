@@ -31,6 +31,7 @@ import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.OpenVPNThread;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -55,13 +56,12 @@ public class MainScreenTest {
 
     /** The server list as the server-list fetch would cache it; flags point nowhere reachable. */
     static void cacheServers() {
-        StringBuilder json = new StringBuilder("{\"data\":[");
+        List<String> servers = new ArrayList<>();
         for (String name : NAMES) {
-            json.append(json.length() > 9 ? "," : "").append("{\"countryName\":\"").append(name)
-                    .append("\",\"countryFlag\":\"http://flags.invalid/").append(name)
-                    .append(".png\",\"vpnText\":\"client\\r\\ndev tun\",\"username\":\"user\",\"password\":\"pass\"}");
+            servers.add(String.format("{\"countryName\":\"%s\",\"countryFlag\":\"http://flags.invalid/%<s.png\","
+                    + "\"vpnText\":\"client\\r\\ndev tun\",\"username\":\"user\",\"password\":\"pass\"}", name));
         }
-        new SData(RuntimeEnvironment.getApplication()).setString(Config.VPN_SERVERS, json.append("]}").toString());
+        new SData(RuntimeEnvironment.getApplication()).setString(Config.VPN_SERVERS, "{\"data\":[" + String.join(",", servers) + "]}");
     }
 
     static void stopTunnel() {
