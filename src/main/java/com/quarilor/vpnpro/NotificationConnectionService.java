@@ -35,8 +35,8 @@ public class NotificationConnectionService extends Service {
     public static RemoteViews remoteContentViews;
     public static int list = 0;
     /**
-     * Assigned only in onStartCommand, so getInstance returns null until the service has been
-     * started, even if it has already been bound.
+     * Assigned only in onStartCommand and cleared in onDestroy, so getInstance returns null until
+     * the service has been started, even if it has already been bound.
      */
     static NotificationConnectionService mInstance;
     private final IBinder iBinder = new LocalBinder();
@@ -74,6 +74,7 @@ public class NotificationConnectionService extends Service {
         }
         Log.e("Destroyed", "Called");
         unregisterReceiver(cancelNotification);
+        mInstance = null;
         // Lets other code see that the service is no longer bound.
         Config.isServiceBound = false;
     }

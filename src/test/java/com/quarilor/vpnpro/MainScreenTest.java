@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -96,8 +97,13 @@ public class MainScreenTest {
     }
 
     @Test
-    public void connectWithoutANetworkStartsNothing() {
+    public void connectWithoutANetworkOrACachedServerStartsNothing() {
         activity = StartApp.launch().get();
+        activity.findViewById(R.id.serverConnect).performClick();
+        assertEquals("No server is loaded yet", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.connect), text(R.id.connection_state));
+        assertNull(OpenVPNService.getStatus());
+
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         activity.findViewById(R.id.serverConnect).performClick();
         assertEquals("you have no internet connection !!", ShadowToast.getTextOfLatestToast());
@@ -136,7 +142,8 @@ public class MainScreenTest {
 
     @Test
     public void theStateBroadcastSetsTheStateAndTheTimer() {
-        activity = StartApp.launch().get();
+        ActivityController<Activity> main = StartApp.launch();
+        activity = main.get();
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(activity);
         broadcasts.sendBroadcast(new Intent("connectionState").putExtra("state", "CONNECTED").putExtra("duration", "01:02:03"));
         shadowOf(getMainLooper()).idle();
@@ -146,6 +153,11 @@ public class MainScreenTest {
         broadcasts.sendBroadcast(new Intent("connectionState").putExtra("state", "DISCONNECTED"));
         shadowOf(getMainLooper()).idle();
         assertEquals(activity.getString(R.string.connect), text(R.id.connection_state));
+        assertEquals("00:00:00", text(R.id.tv_timer));
+
+        main.destroy();
+        broadcasts.sendBroadcast(new Intent("connectionState").putExtra("duration", "04:05:06"));
+        shadowOf(getMainLooper()).idle();
         assertEquals("00:00:00", text(R.id.tv_timer));
     }
 
@@ -212,6 +224,14 @@ public class MainScreenTest {
         assertFalse(Config.VPN_SERVER_CLICKED);
         assertEquals("Norway", text(R.id.flag_name));
         assertNotNull(OpenVPNService.getStatus());
+
+        stopTunnel();
+        ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.CONSENT"));
+        Config.VPN_SERVER_CLICKED = true;
+        activity = Robolectric.buildActivity(VPN_MainActivity.class, back).setup().get();
+        assertNull(OpenVPNService.getStatus());
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals("WAIT", OpenVPNService.getStatus());
     }
 
     @Test

@@ -309,8 +309,8 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
 
 
         // One-shot flag raised when a server is picked. It is cleared first so the connect runs
-        // only once. Both branches start the selected server; when already connected, the button
-        // image and state text are reset first.
+        // only once. Both branches start the selected server, or ask for the VPN consent whose
+        // result starts it; when already connected, the button image and state text are reset first.
         if (Config.VPN_SERVER_CLICKED) {
             Config.VPN_SERVER_CLICKED = false;
             cad = true;
@@ -321,14 +321,16 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
                 Intent intent = VpnService.prepare(activity);
                 if (intent != null) {
                     startActivityForResult(intent, 1);
+                } else {
+                    startVpn("selected");
                 }
-                startVpn("selected");
             } else {
                 Intent intent = VpnService.prepare(activity);
                 if (intent != null) {
                     startActivityForResult(intent, 1);
+                } else {
+                    startVpn("selected");
                 }
-                startVpn("selected");
             }
         }
 
@@ -451,6 +453,7 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(broadcastReceiver);
         if (serviceBound2) {
             unbindService(notificationConnection);
             serviceBound2 = false;
@@ -545,7 +548,8 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
                     }
 
                 }
-                status("connecting");
+                // A start that found no server leaves the screen as it was.
+                if (intent != null || vpnStart) status("connecting");
 
             } else {
 
@@ -595,11 +599,15 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
 
                 String response = preference.getString("VPN_SERVERS");
                 ServerModel serverModel = new Gson().fromJson(response, ServerModel.class);
+                if (serverModel == null || serverModel.getData() == null || serverModel.getData().isEmpty()) {
+                    showToast("No server is loaded yet");
+                    return;
+                }
 
-                // picks one of the first four servers at random
+                // picks one of the first four servers at random, or of all when fewer are cached
                 Random random = new Random();
                 List<Integer> list = Arrays.asList(0, 1, 2, 3);
-                int n = list.get(random.nextInt(list.size()));
+                int n = list.get(random.nextInt(Math.min(list.size(), serverModel.getData().size())));
 
                 String countryName = serverModel.getData().get(n).getCountryName();
                 String countryFlag = serverModel.getData().get(n).getCountryFlag();
@@ -1276,9 +1284,9 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Speed test chain started after each connect. It runs an upload first, and its completion
-     * starts SpeedTestTask for the download. Both share speedTestSocket. On error the step only
-     * logs, so the chain stops there and the speed that was not measured keeps its last value,
-     * "0.00" at first.
+     * starts SpeedTestTask for the download. Both share speedTestSocket. On error the step logs
+     * and clears its listener, so the chain stops there and the speed that was not measured keeps
+     * its last value, "0.00" at first.
      */
     public class UploadSppedTask extends AsyncTask<Void, Void, String> {
 
@@ -1327,6 +1335,7 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
                 @Override
                 public void onError(SpeedTestError speedTestError, String errorMessage) {
                     Log.d(TAG, "onError: ");
+                    speedTestSocket.clearListeners();
 
                 }
 
@@ -1377,6 +1386,7 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
                 public void onError(SpeedTestError speedTestError, String errorMessage) {
 
                     Log.d(TAG, "onError: " + speedTestError);
+                    speedTestSocket.clearListeners();
 
                 }
 

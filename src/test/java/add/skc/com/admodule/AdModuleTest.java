@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.provider.Settings;
 
 import add.skc.com.admodule.models.AddCall;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -49,6 +51,25 @@ public class AdModuleTest {
             }
         }, true);
         assertNotNull(failed.get());
+    }
+
+    @Test
+    public void aResponseForAnIdWithoutItsOwnModelIsHandedOnAsText() throws Exception {
+        Method supportThing = AddCall.class.getDeclaredMethod("supportThing", Context.class, int.class, String.class, ErrorListner.class);
+        supportThing.setAccessible(true);
+        AtomicReference<Object> loaded = new AtomicReference<>();
+        supportThing.invoke(new AddCall(), app, 10006, "{\"status\":\"1\"}", new ErrorListner() {
+            @Override
+            public void onLoaded(Object object) {
+                loaded.set(object);
+            }
+
+            @Override
+            public void onFailed(Object object) {
+                throw new AssertionError("failed " + object);
+            }
+        });
+        assertEquals("{\"status\":\"1\"}", loaded.get());
     }
 
     @Test

@@ -391,6 +391,8 @@ public class AddCall {
                 } else {
                     errorListner.onFailed(infoItem);
                 }
+            } else {
+                errorListner.onLoaded(responseString);
             }
         } catch (Exception e) {
             e.printStackTrace();
