@@ -90,7 +90,7 @@ public class Constants {
     public static final int TAG_GET_WALLET_ADDRESS = 10050;
     public static final int TAG_GET_VPN_LIST = 10051;
 
-    public static final String thing = SecCheck.decrypt("",
+    public static final String SESSION_KEY = SecCheck.decrypt("",
             "");
     public static final String thing0 = "";
 
@@ -99,9 +99,9 @@ public class Constants {
     public static final String thing02 = "";
     public static final String thing03 = "";
 
-    public static final String thing1 = SecCheck.decrypt("", "");
+    public static final String REQUEST_KEY_PREFIX = SecCheck.decrypt("", "");
     public static final String thing2 = SecCheck.decrypt("", "");
-    public static final String thing3 = SecCheck.decrypt("",
+    public static final String RESPONSE_KEY = SecCheck.decrypt("",
             "");
     public static final String d3 = "";
 

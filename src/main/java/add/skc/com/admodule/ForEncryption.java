@@ -23,10 +23,10 @@ public class ForEncryption {
         System.out.println(msgToencrypt + " **** "+result);
     }
 
-    private String Encryptit(String s32, String msgToencrypt) {
+    private String Encryptit(String secret, String msgToencrypt) {
         try {
 
-            DESKeySpec keySpec = new DESKeySpec(s32.getBytes(StandardCharsets.UTF_8));
+            DESKeySpec keySpec = new DESKeySpec(secret.getBytes(StandardCharsets.UTF_8));
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
             SecretKey key = keyFactory.generateSecret(keySpec);
             byte[] cleartext = msgToencrypt.getBytes(StandardCharsets.UTF_8);
@@ -34,15 +34,13 @@ public class ForEncryption {
             Cipher cipher = Cipher.getInstance("DES"); // cipher is not thread safe
             cipher.init(Cipher.ENCRYPT_MODE, key);
 
-            String encoded = Base64.encodeToString(cipher.doFinal(cleartext), Base64.DEFAULT);
-
             byte[] bytesencoded = new String(Base64.encode(cipher.doFinal(cleartext), Base64.DEFAULT)).getBytes(StandardCharsets.UTF_8);
             StringBuilder stringBuilder = new StringBuilder();
-            for (byte bytesencoded1:bytesencoded) {
+            for (byte encodedByte:bytesencoded) {
                 if (stringBuilder.length()==0)
-                    stringBuilder.append(""+bytesencoded1);
+                    stringBuilder.append(""+encodedByte);
                 else
-                    stringBuilder.append(", "+bytesencoded1);
+                    stringBuilder.append(", "+encodedByte);
             }
 
             return stringBuilder.toString();

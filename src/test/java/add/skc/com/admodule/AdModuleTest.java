@@ -55,10 +55,10 @@ public class AdModuleTest {
 
     @Test
     public void aResponseForAnIdWithoutItsOwnModelIsHandedOnAsText() throws Exception {
-        Method supportThing = AddCall.class.getDeclaredMethod("supportThing", Context.class, int.class, String.class, ErrorListner.class);
-        supportThing.setAccessible(true);
+        Method parseResponse = AddCall.class.getDeclaredMethod("parseResponse", Context.class, int.class, String.class, ErrorListner.class);
+        parseResponse.setAccessible(true);
         AtomicReference<Object> loaded = new AtomicReference<>();
-        supportThing.invoke(new AddCall(), app, 10006, "{\"status\":\"1\"}", new ErrorListner() {
+        parseResponse.invoke(new AddCall(), app, 10006, "{\"status\":\"1\"}", new ErrorListner() {
             @Override
             public void onLoaded(Object object) {
                 loaded.set(object);

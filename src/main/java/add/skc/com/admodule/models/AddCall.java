@@ -43,8 +43,7 @@ public class AddCall {
         } catch (Exception ignored) {
         }
 
-        StringBuilder body;
-        body = new StringBuilder();
+        StringBuilder body = new StringBuilder();
         // Info
         body.append("udid=").append(deviceUdid).append("||");
         body.append("name=").append("Device Name").append("||");
@@ -83,36 +82,36 @@ public class AddCall {
 
         try {
 
-            String thing = AndroidUtils.getThing();
-            String reqParams = SecCheck.encrypt(params, Constants.thing1 + thing);
-            String deviceParamss = SecCheck.encrypt(getDeviceInfo(context), Constants.thing1 + thing);
+            String sessionKey = AndroidUtils.newSessionKey();
+            String reqParams = SecCheck.encrypt(params, Constants.REQUEST_KEY_PREFIX + sessionKey);
+            String deviceParamss = SecCheck.encrypt(getDeviceInfo(context), Constants.REQUEST_KEY_PREFIX + sessionKey);
             Map<String, String> headers = new HashMap<>();
 
-            headers.put("session", SecCheck.encrypt(thing, Constants.thing).trim());
+            headers.put("session", SecCheck.encrypt(sessionKey, Constants.SESSION_KEY).trim());
 
             String Token = new SData(context).getString("token");
-            if (Token != null && Token.length() > 0 && HIT_ID != 10002 && HIT_ID != 10001) {
+            if (Token != null && Token.length() > 0 && HIT_ID != Constants.TAG_REGISTER && HIT_ID != Constants.TAG_LOGIN) {
                 headers.put("token", Token);
             }
 
             Call<ResponseBody> call;
 
 
-            if (10014 == HIT_ID) {
-                call = AndroidUtils.callAPI(false).getDate(headers, AndroidUtils.ap3ply34It(Constants.URL_TODAY_DATE), new HashMap<String, String>());
-            } else if(10015 == HIT_ID){
+            if (Constants.TAG_TODAY_DATE == HIT_ID) {
+                call = AndroidUtils.callAPI(false).getDate(headers, AndroidUtils.addressOf(Constants.URL_TODAY_DATE), new HashMap<String, String>());
+            } else if(Constants.TAG_ADS_ID == HIT_ID){
 
                 Map<String, String> newParams = new HashMap<>();
                 newParams.put("app", new SData(context).getString("app"));
-                call = AndroidUtils.callAPI(true).getDate(headers, AndroidUtils.ap3ply34It(Constants.URL_ADS_ID),newParams);
+                call = AndroidUtils.callAPI(true).getDate(headers, AndroidUtils.addressOf(Constants.URL_ADS_ID),newParams);
             }
 
             else {
 
-                if(HIT_ID == 10051){
+                if(HIT_ID == Constants.TAG_GET_VPN_LIST){
                     call = AndroidUtils.callAPI(false).callData(headers, "get_vpn_list_new.php", reqParams, deviceParamss);
                 }else {
-                    call = AndroidUtils.callAPI(false).callData(headers, AndroidUtils.ap3ply34It(getNewThing(HIT_ID)), reqParams, deviceParamss);
+                    call = AndroidUtils.callAPI(false).callData(headers, AndroidUtils.addressOf(getEndpoint(HIT_ID)), reqParams, deviceParamss);
                 }
             }
 
@@ -123,27 +122,24 @@ public class AddCall {
                         String responseString = null;
                         ResponseBody serverResponse = response.body();
                         if (serverResponse != null) {
-                            String string = serverResponse.string();
-                            if (string != null) {
-                                responseString = string;
-                            }
+                            responseString = serverResponse.string();
                         }
 
                         if (responseString!=null && responseString.length() > 0) {
 
-                                if (HIT_ID == 10015) {
+                                if (HIT_ID == Constants.TAG_ADS_ID) {
                                     responseString = SecCheck.decodeString(responseString);
                                 } else {
-                                    if (HIT_ID != 10014) {
+                                    if (HIT_ID != Constants.TAG_TODAY_DATE) {
                                         try {
-                                            responseString = SecCheck.decrypt(responseString, Constants.thing3);
+                                            responseString = SecCheck.decrypt(responseString, Constants.RESPONSE_KEY);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }
                                 }
 
-                                supportThing(context, HIT_ID, responseString, errorListner);
+                                parseResponse(context, HIT_ID, responseString, errorListner);
 
                         } else {
                             errorListner.onFailed("Error");
@@ -175,10 +171,10 @@ public class AddCall {
     }
 
     // Use to parse response to Class Object
-    private void supportThing(Context context, int HIT_ID, String responseString, ErrorListner errorListner) {
+    private void parseResponse(Context context, int HIT_ID, String responseString, ErrorListner errorListner) {
         try {
             Gson gson = new Gson();
-            if (HIT_ID == 10002) {
+            if (HIT_ID == Constants.TAG_REGISTER) {
                 RegisterItem registerItem = gson.fromJson(responseString, RegisterItem.class);
                 if (registerItem != null) {
                     if (registerItem.getData() != null) {
@@ -219,7 +215,7 @@ public class AddCall {
                         errorListner.onFailed("Error");
                     }
                 }
-            } else if (HIT_ID == 10001) {
+            } else if (HIT_ID == Constants.TAG_LOGIN) {
                 Login login = gson.fromJson(responseString, Login.class);
                 if (login != null) {
                     if (login.getData() != null) {
@@ -260,30 +256,30 @@ public class AddCall {
                         alert11.show();
                     }
                 }
-            } else if (HIT_ID == 10050) {
-                CoinHistoryItem vpnSeverPojo = gson.fromJson(responseString, CoinHistoryItem.class);
-                if (vpnSeverPojo != null) {
-                    if (vpnSeverPojo.getData() != null) {
-                        errorListner.onLoaded(vpnSeverPojo);
+            } else if (HIT_ID == Constants.TAG_GET_WALLET_ADDRESS) {
+                CoinHistoryItem coinHistoryItem = gson.fromJson(responseString, CoinHistoryItem.class);
+                if (coinHistoryItem != null) {
+                    if (coinHistoryItem.getData() != null) {
+                        errorListner.onLoaded(coinHistoryItem);
                     } else {
                         errorListner.onFailed("");
                     }
                 }
-            } else if (HIT_ID == 10004) {
+            } else if (HIT_ID == Constants.TAG_TOTAL_COINS) {
                 TotalCoinsItem totalCoinsItem = gson.fromJson(responseString, TotalCoinsItem.class);
                 if (totalCoinsItem != null) {
                     errorListner.onLoaded(totalCoinsItem);
                 } else {
                     errorListner.onFailed("");
                 }
-            } else if (HIT_ID == 10023) {
+            } else if (HIT_ID == Constants.TAG_LUCKY_BOX) {
                 LuckyCardPojo luckyCardPojo = gson.fromJson(responseString, LuckyCardPojo.class);
                 if (luckyCardPojo != null) {
                     errorListner.onLoaded(luckyCardPojo);
                 } else {
                     errorListner.onFailed("");
                 }
-            } else if (HIT_ID == 10005) {
+            } else if (HIT_ID == Constants.TAG_WITHDRAW_HISTORY) {
                 WithdrawItem withdrawItem = gson.fromJson(responseString, WithdrawItem.class);
                 if (withdrawItem != null) {
                     if (withdrawItem.getData() != null) {
@@ -292,39 +288,39 @@ public class AddCall {
                         errorListner.onFailed(withdrawItem.getMsg());
                     }
                 }
-            } else if (HIT_ID == 10038) {
-                CashFreeCreateOrderPojo withdrawItem = gson.fromJson(responseString, CashFreeCreateOrderPojo.class);
-                if (withdrawItem != null) {
-                    if (withdrawItem.getData() != null) {
-                        errorListner.onLoaded(withdrawItem);
+            } else if (HIT_ID == Constants.TAG_CASHFREE_CREATE_ORDER) {
+                CashFreeCreateOrderPojo createOrder = gson.fromJson(responseString, CashFreeCreateOrderPojo.class);
+                if (createOrder != null) {
+                    if (createOrder.getData() != null) {
+                        errorListner.onLoaded(createOrder);
                     } else {
                         errorListner.onFailed("Something Wrong. Try again!");
                     }
                 }
-            } else if (HIT_ID == 10039) {
-                RazorPayVerify withdrawItem = gson.fromJson(responseString, RazorPayVerify.class);
-                if (withdrawItem != null) {
-                    if (withdrawItem.getStatus() != null) {
-                        errorListner.onLoaded(withdrawItem);
+            } else if (HIT_ID == Constants.TAG_RAZOR_VERIFY) {
+                RazorPayVerify razorPayVerify = gson.fromJson(responseString, RazorPayVerify.class);
+                if (razorPayVerify != null) {
+                    if (razorPayVerify.getStatus() != null) {
+                        errorListner.onLoaded(razorPayVerify);
                     } else {
-                        errorListner.onFailed(withdrawItem.getMsg());
+                        errorListner.onFailed(razorPayVerify.getMsg());
                     }
                 }
-            } else if (HIT_ID == 10040) {
+            } else if (HIT_ID == Constants.TAG_CHECK_BALANCE_FOR_SPIN) {
                 CheckBalanceForSpin checkBalanceForSpin = gson.fromJson(responseString, CheckBalanceForSpin.class);
                 if (checkBalanceForSpin != null) {
                     errorListner.onLoaded(checkBalanceForSpin);
                 } else {
                     errorListner.onFailed("");
                 }
-            } else if (HIT_ID == 10041) {
-                BalancePojo checkBalanceForSpin = gson.fromJson(responseString, BalancePojo.class);
-                if (checkBalanceForSpin != null) {
-                    errorListner.onLoaded(checkBalanceForSpin);
+            } else if (HIT_ID == Constants.TAG_GET_BALANCE) {
+                BalancePojo balancePojo = gson.fromJson(responseString, BalancePojo.class);
+                if (balancePojo != null) {
+                    errorListner.onLoaded(balancePojo);
                 } else {
                     errorListner.onFailed("");
                 }
-            } else if (HIT_ID == 10007) {
+            } else if (HIT_ID == Constants.TAG_ADD_REFERRAL) {
                 RegisterItem registerItem = gson.fromJson(responseString, RegisterItem.class);
                 if (registerItem != null) {
                     if (registerItem.getData() != null) {
@@ -333,14 +329,14 @@ public class AddCall {
                         errorListner.onFailed("Error");
                     }
                 }
-            } else if (HIT_ID == 10009) {
+            } else if (HIT_ID == Constants.TAG_MAKE_REQUEST) {
                 InfoItem infoItem = gson.fromJson(responseString, InfoItem.class);
                 if (infoItem != null) {
                     errorListner.onLoaded(infoItem);
                 } else {
                     errorListner.onFailed(infoItem);
                 }
-            } else if (HIT_ID == 10011) {
+            } else if (HIT_ID == Constants.TAG_DAILY_CHECKIN) {
                 RegisterItem registerItem = gson.fromJson(responseString, RegisterItem.class);
                 if (registerItem != null) {
                     if (registerItem.getData() != null) {
@@ -349,47 +345,47 @@ public class AddCall {
                         errorListner.onFailed("Error");
                     }
                 }
-            } else if (HIT_ID == 10012) {
+            } else if (HIT_ID == Constants.TAG_ADD_COIN) {
                 InfoItem infoItem = gson.fromJson(responseString, InfoItem.class);
                 if (infoItem != null) {
                     errorListner.onLoaded(infoItem);
                 } else {
                     errorListner.onFailed(infoItem);
                 }
-            } else if (HIT_ID == 10017) {
+            } else if (HIT_ID == Constants.TAG_OFFER) {
 
                 errorListner.onLoaded(responseString);
 
-            } else if (HIT_ID == 10014) {
+            } else if (HIT_ID == Constants.TAG_TODAY_DATE) {
 
                 errorListner.onLoaded(responseString);
 
-            } else if (HIT_ID == 10015) {
+            } else if (HIT_ID == Constants.TAG_ADS_ID) {
 
                    new SData(context).setString("AD_ID", responseString);
                     errorListner.onLoaded("Success");
 
 
-            } else if (HIT_ID == 10018) {
+            } else if (HIT_ID == Constants.TAG_SETTING) {
                 errorListner.onLoaded(responseString);
-            } else if (HIT_ID == 10035) {
+            } else if (HIT_ID == Constants.TAG_REDEEM_LIST) {
                 errorListner.onLoaded(responseString);
-            }else if (HIT_ID == 10036) {
+            }else if (HIT_ID == Constants.TAG_DAILY_BONUS_VALUE) {
                 errorListner.onLoaded(responseString);
-            }else if (HIT_ID == 10025) { //AppOfferList
+            }else if (HIT_ID == Constants.TAG_GET_APP_OFFER) { //AppOfferList
                 errorListner.onLoaded(responseString);
-            }else if (HIT_ID == 10042) {
+            }else if (HIT_ID == Constants.TAG_GENERATE_CHECKSUM) {
                 errorListner.onLoaded(responseString);
-            }else if (HIT_ID == 10051) {
+            }else if (HIT_ID == Constants.TAG_GET_VPN_LIST) {
                 errorListner.onLoaded(responseString);
-            }else if (HIT_ID == 10043) {
+            }else if (HIT_ID == Constants.TAG_VERIFY_CHECKSUM) {
                 errorListner.onLoaded(responseString);
-            }else if (HIT_ID == 10044) {
-                AddReferCodeModel infoItem = gson.fromJson(responseString, AddReferCodeModel.class);
-                if (infoItem != null) {
-                    errorListner.onLoaded(infoItem);
+            }else if (HIT_ID == Constants.TAG_ADD_REFER_CODE) {
+                AddReferCodeModel addReferCodeModel = gson.fromJson(responseString, AddReferCodeModel.class);
+                if (addReferCodeModel != null) {
+                    errorListner.onLoaded(addReferCodeModel);
                 } else {
-                    errorListner.onFailed(infoItem);
+                    errorListner.onFailed(addReferCodeModel);
                 }
             } else {
                 errorListner.onLoaded(responseString);
@@ -401,83 +397,83 @@ public class AddCall {
     }
 
     // Maps a hit id to its encoded endpoint; unknown ids give an empty array
-    private byte[] getNewThing(int HIT_ID) {
+    private byte[] getEndpoint(int HIT_ID) {
         byte[] newThing = new byte[0];
 
         switch (HIT_ID) {
-            case 10001:
+            case Constants.TAG_LOGIN:
                 newThing = Constants.URL_LOGIN;
                 break;
-            case 10002:
+            case Constants.TAG_REGISTER:
                 newThing = Constants.URL_REGISTER;
                 break;
 
-            case 10005:
+            case Constants.TAG_WITHDRAW_HISTORY:
                 newThing = Constants.URL_WITHDRAW_HISTORY;
                 break;
-            case 10006:
+            case Constants.TAG_EDIT_PROFILE:
                 newThing = Constants.URL_EDIT_PROFILE;
                 break;
-            case 10007:
+            case Constants.TAG_ADD_REFERRAL:
                 newThing = Constants.URL_ADD_REFERRAL;
                 break;
-            case 10008:
+            case Constants.TAG_FORGOT_PASSWORD:
                 newThing = Constants.URL_FORGOT_PASSWORD;
                 break;
-            case 10009:
+            case Constants.TAG_MAKE_REQUEST:
                 newThing = Constants.URL_MAKE_REQUEST;
                 break;
-            case 10012:
+            case Constants.TAG_ADD_COIN:
                 newThing = Constants.URL_ADD_COIN;
                 break;
-            case 10013:
+            case Constants.TAG_REFERRAL_LIST:
                 newThing = Constants.URL_REFERRAL_LIST;
                 break;
-            case 10014:
+            case Constants.TAG_TODAY_DATE:
                 newThing = Constants.URL_TODAY_DATE;
                 break;
-            case 10015:
+            case Constants.TAG_ADS_ID:
                 newThing = Constants.URL_ADS_ID;
                 break;
-            case 10018:
+            case Constants.TAG_SETTING:
                 newThing = Constants.URL_SETTING;
                 break;
-            case 10023:
+            case Constants.TAG_LUCKY_BOX:
                 newThing = Constants.URL_LUCKY_BOX;
                 break;
-            case 10035:
+            case Constants.TAG_REDEEM_LIST:
                 newThing = Constants.URL_REDEEM_LIST;
-                break;case 10036:
+                break;case Constants.TAG_DAILY_BONUS_VALUE:
                 newThing = Constants.URL_DAILY_BONUS_VALUE;
-                break;case 10025:
+                break;case Constants.TAG_GET_APP_OFFER:
                 newThing = Constants.URL_GET_APP_OFFER;
-                break;case 10040:
+                break;case Constants.TAG_CHECK_BALANCE_FOR_SPIN:
                 newThing = Constants.URL_CHECK_BALANCE_FOR_SPIN;
-                break;case 10041:
+                break;case Constants.TAG_GET_BALANCE:
                 newThing = Constants.URL_GET_BALANCE;
-                break;case 10042:
+                break;case Constants.TAG_GENERATE_CHECKSUM:
                 newThing = Constants.URL_GENERATE_CHECKSUM;
-                break;case 10051:
+                break;case Constants.TAG_GET_VPN_LIST:
                 newThing = Constants.URL_GET_VPN_LIST;
-                break;case 10043:
+                break;case Constants.TAG_VERIFY_CHECKSUM:
                 newThing = Constants.URL_VERIFY_CHECKSUM;
                 break;
-            case 10044:
+            case Constants.TAG_ADD_REFER_CODE:
                 newThing = Constants.URL_ADD_REFER_CODE;
                 break;
-            case 10046:
+            case Constants.TAG_BCH_DETAILS:
                 newThing = Constants.URL_BCH_DATA;
                 break;
-            case 10047:
+            case Constants.TAG_BTC_DETAILS:
                 newThing = Constants.URL_BTC_DATA;
                 break;
-            case 10048:
+            case Constants.TAG_ETH_DETAILS:
                 newThing = Constants.URL_ETH_DATA;
                 break;
-            case 10049:
+            case Constants.TAG_ADD_WALLET_ADDRESS:
                 newThing = Constants.URL_ADD_WALLET_ADDRESS;
                 break;
-            case 10050:
+            case Constants.TAG_GET_WALLET_ADDRESS:
                 newThing = Constants.URL_GET_WALLET_ADDRESS;
                 break;
 
