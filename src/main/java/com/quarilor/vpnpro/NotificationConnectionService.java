@@ -40,7 +40,7 @@ public class NotificationConnectionService extends Service {
      */
     static NotificationConnectionService mInstance;
     private final IBinder iBinder = new LocalBinder();
-    private PendingIntent net_p, vpn_s, check_i, net_b;
+    private PendingIntent protectorIntent, serversIntent, checkIpIntent, boosterIntent;
 
 
     public static NotificationConnectionService getInstance() {
@@ -91,14 +91,14 @@ public class NotificationConnectionService extends Service {
         // Drops any earlier foreground notification before a new one is built.
         stopForeground(true);
         remoteContentViews = new RemoteViews(getPackageName(), R.layout.noti_layout_sec);
-        vpn_s = receiverIntent(Config.SERVER_VIP);
-        check_i = receiverIntent(Config.CHECK_IP);
-        net_p = receiverIntent(Config.NETWORK_PROTECTOR);
-        net_b = receiverIntent(Config.NETWORK_BOOSTER);
-        remoteContentViews.setOnClickPendingIntent(R.id.noti_servers, vpn_s);
-        remoteContentViews.setOnClickPendingIntent(R.id.noti_check_ip, check_i);
-        remoteContentViews.setOnClickPendingIntent(R.id.noti_protector, net_p);
-        remoteContentViews.setOnClickPendingIntent(R.id.noti_booster, net_b);
+        serversIntent = receiverIntent(Config.SERVER_VIP);
+        checkIpIntent = receiverIntent(Config.CHECK_IP);
+        protectorIntent = receiverIntent(Config.NETWORK_PROTECTOR);
+        boosterIntent = receiverIntent(Config.NETWORK_BOOSTER);
+        remoteContentViews.setOnClickPendingIntent(R.id.noti_servers, serversIntent);
+        remoteContentViews.setOnClickPendingIntent(R.id.noti_check_ip, checkIpIntent);
+        remoteContentViews.setOnClickPendingIntent(R.id.noti_protector, protectorIntent);
+        remoteContentViews.setOnClickPendingIntent(R.id.noti_booster, boosterIntent);
         notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26 onward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

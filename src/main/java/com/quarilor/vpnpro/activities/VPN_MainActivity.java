@@ -1,5 +1,6 @@
 package com.quarilor.vpnpro.activities;
 
+import add.skc.com.admodule.Constants;
 import add.skc.com.admodule.ErrorListner;
 import add.skc.com.admodule.SData;
 import add.skc.com.admodule.models.AddCall;
@@ -129,7 +130,7 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
     @BindView(R.id.tv_timer)
     TextView timerTextView;
     @BindView(R.id.connect_btn)
-    ImageView connectBtnTextView;
+    ImageView connectBtnImageView;
     @BindView(R.id.toggle_menu)
     ImageView toggle_menu;
     @BindView(R.id.connection_status_image)
@@ -229,7 +230,7 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
     private String selectedCountryFlag = "";
     String ovpn;
     String ovpnUserName;
-    String getOvpnUserPassword;
+    String ovpnUserPassword;
     private float angle;
     private CheckInternetConnection connection;
     private SpeedTestSocket speedTestSocket;
@@ -255,7 +256,7 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
         backHandler = new Handler();
 
 
-        getVPNLit();
+        getVPNList();
 
         // Shows the service's current state before the receiver below starts delivering changes,
         // so the screen is right even if no broadcast arrives.
@@ -269,7 +270,7 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
         rotateAnim1 = new RotateAnimation(0, 360f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         rotateAnim2 = new RotateAnimation(360f, 0, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
 
-        connectBtnTextView.setVisibility(View.VISIBLE);
+        connectBtnImageView.setVisibility(View.VISIBLE);
         fImageRotation(7000);
         sImageRotation();
         animation = new RotateAnimation(0f, 360f,
@@ -305,7 +306,7 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
         selectedCountryFlag = extras.getStringExtra("cf");
         ovpn = extras.getStringExtra("ovpn");
         ovpnUserName = extras.getStringExtra("ovpnUserName");
-        getOvpnUserPassword = extras.getStringExtra("getOvpnUserPassword");
+        ovpnUserPassword = extras.getStringExtra("getOvpnUserPassword");
 
 
         // One-shot flag raised when a server is picked. It is cleared first so the connect runs
@@ -315,7 +316,7 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
             Config.VPN_SERVER_CLICKED = false;
             cad = true;
             if (vpnStart) {
-                connectBtnTextView.setImageResource(R.drawable.connect_circle_space);
+                connectBtnImageView.setImageResource(R.drawable.connect_circle_space);
                 connectionStateTextView.setText("");
 
                 Intent intent = VpnService.prepare(activity);
@@ -491,16 +492,16 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
      * Fetches the server list and caches the raw JSON under VPN_SERVERS, which startVpn("all")
      * reads. On failure only a log line is written and the cache keeps its previous value.
      */
-    private void getVPNLit() {
+    private void getVPNList() {
         HashMap<String, String> hashMap = new HashMap<>();
         try {
-            new AddCall().handleCall(activity, 10051,
+            new AddCall().handleCall(activity, Constants.TAG_GET_VPN_LIST,
                     hashMap, new ErrorListner() {
                         @Override
                         public void onLoaded(Object response) {
                             Log.e("onSuccess", "" + response.toString());
 
-                            preference.setString("VPN_SERVERS", "" + response.toString());
+                            preference.setString(Config.VPN_SERVERS, "" + response.toString());
                             ServerModel listJson = new Gson().fromJson(response.toString(), ServerModel.class);
 
                         }
@@ -569,8 +570,8 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
         check_conn = 1;
         try {
             String conf = "";
-            // "selected" builds the config from the ovpn, ovpnUserName and getOvpnUserPassword
-            // intent extras, so ovpn must be non-null here.
+            // "selected" builds the config from the ovpn, ovpnUserName and ovpnUserPassword
+            // fields, read from the intent extras, so ovpn must be non-null here.
             if (type.equals("selected")) {
 
                 InputStream ovpnFile = new ByteArrayInputStream(ovpn.getBytes(Charset.forName("UTF-8")));
@@ -583,12 +584,12 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
                     conf += sh + "\n";
                 }
                 reader.readLine();
-                OpenVpnApi.startVpn(activity, conf, selectedCountry, ovpnUserName, getOvpnUserPassword);
+                OpenVpnApi.startVpn(activity, conf, selectedCountry, ovpnUserName, ovpnUserPassword);
 
                 // S_COUNTRY_NAME and S_COUNTRY_FLAG are read back by onResume for the header and
                 // by openActivity for the detail screen.
-                preference.setString("S_COUNTRY_NAME", selectedCountry);
-                preference.setString("S_COUNTRY_FLAG", selectedCountryFlag);
+                preference.setString(Config.S_COUNTRY_NAME, selectedCountry);
+                preference.setString(Config.S_COUNTRY_FLAG, selectedCountryFlag);
                 vpnStart = true;
                 updateCurrentServerIcon(selectedCountryFlag);
                 flagName.setText(selectedCountry);
@@ -597,7 +598,7 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
 
             } else {
 
-                String response = preference.getString("VPN_SERVERS");
+                String response = preference.getString(Config.VPN_SERVERS);
                 ServerModel serverModel = new Gson().fromJson(response, ServerModel.class);
                 if (serverModel == null || serverModel.getData() == null || serverModel.getData().isEmpty()) {
                     showToast("No server is loaded yet");
@@ -615,7 +616,7 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
                 // These locals shadow the fields of the same name. The intent values stay in the
                 // fields, so a later "selected" start still uses them.
                 String ovpnUserName = serverModel.getData().get(n).getUsername();
-                String getOvpnUserPassword = serverModel.getData().get(n).getPassword();
+                String ovpnUserPassword = serverModel.getData().get(n).getPassword();
 
 
                 InputStream ovpnFile = new ByteArrayInputStream(ovpn.getBytes(Charset.forName("UTF-8")));
@@ -626,10 +627,10 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
                     conf += sh + "\n";
                 }
                 reader.readLine();
-                OpenVpnApi.startVpn(activity, conf, countryName, ovpnUserName, getOvpnUserPassword);
+                OpenVpnApi.startVpn(activity, conf, countryName, ovpnUserName, ovpnUserPassword);
 
-                preference.setString("S_COUNTRY_NAME", countryName);
-                preference.setString("S_COUNTRY_FLAG", countryFlag);
+                preference.setString(Config.S_COUNTRY_NAME, countryName);
+                preference.setString(Config.S_COUNTRY_FLAG, countryFlag);
 
                 fImageRotation(4000);
 
@@ -753,8 +754,8 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
                 .putExtra("DetailHour", d_hour)
                 .putExtra("DetailMiniuts", d_min)
                 .putExtra("DetailSecond", d_sec)
-                .putExtra("DetailCountryName", preference.getString("S_COUNTRY_NAME"))
-                .putExtra("DetailImageLink", preference.getString("S_COUNTRY_FLAG"))
+                .putExtra("DetailCountryName", preference.getString(Config.S_COUNTRY_NAME))
+                .putExtra("DetailImageLink", preference.getString(Config.S_COUNTRY_FLAG))
                 .putExtra("DetailDownloadSpeed", download_speed)
                 .putExtra("DetailUploadSpeed", upload_speed));
     }
@@ -767,8 +768,8 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
     public boolean stopVpn() {
         try {
             OpenVPNThread.stop();
-            connectBtnTextView.setVisibility(View.VISIBLE);
-            connectBtnTextView.setImageResource(R.drawable.connect_circle_space);
+            connectBtnImageView.setVisibility(View.VISIBLE);
+            connectBtnImageView.setImageResource(R.drawable.connect_circle_space);
             serverConnect.setImageResource(R.drawable.vpn_connect_unlock);
             serverConnect.setBackground(getResources().getDrawable(R.drawable.ripple_background));
             fImageRotation(7000);
@@ -819,8 +820,8 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onResume() {
 
-        String countryName = preference.getString("S_COUNTRY_NAME");
-        String countryFlag = preference.getString("S_COUNTRY_FLAG");
+        String countryName = preference.getString(Config.S_COUNTRY_NAME);
+        String countryFlag = preference.getString(Config.S_COUNTRY_FLAG);
 
         // Both values empty means no server has been started yet, so the default flag and "Best
         // Choice" are shown. If only one is empty, the stored pair is still used.
@@ -870,8 +871,8 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
         if (connectionState.equals("connect")) {
 
             connectionStateTextView.setText(activity.getString(R.string.connect));
-            connectBtnTextView.setVisibility(View.VISIBLE);
-            connectBtnTextView.setImageResource(R.drawable.connect_circle_space);
+            connectBtnImageView.setVisibility(View.VISIBLE);
+            connectBtnImageView.setImageResource(R.drawable.connect_circle_space);
             serverConnect.setImageResource(R.drawable.vpn_connect_unlock);
             serverConnect.setBackground(getResources().getDrawable(R.drawable.ripple_background));
             fImageRotation(7000);
@@ -886,7 +887,7 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
             }
 
             connectionStateTextView.setText(activity.getString(R.string.connecting));
-            connectBtnTextView.setVisibility(View.VISIBLE);
+            connectBtnImageView.setVisibility(View.VISIBLE);
             serverConnect.setImageResource(R.drawable.vpn_connect_unlock);
             addLayer();
             serverConnect.setBackground(getResources().getDrawable(R.drawable.ripple_background));
@@ -896,11 +897,11 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
         else if (connectionState.equals("connected")) {
             connectionStateTextView.setTextColor(activity.getResources().getColor(R.color.greenColor));
             connectionStateTextView.setText(activity.getString(R.string.connected));
-            connectBtnTextView.setVisibility(View.VISIBLE);
+            connectBtnImageView.setVisibility(View.VISIBLE);
             // Stops any pending backRunnable repost once connected.
             backHandler.removeCallbacks(backRunnable);
-            connectBtnTextView.setVisibility(View.VISIBLE);
-            connectBtnTextView.setImageResource(R.drawable.vpn_connected);
+            connectBtnImageView.setVisibility(View.VISIBLE);
+            connectBtnImageView.setImageResource(R.drawable.vpn_connected);
             serverConnect.setImageResource(R.drawable.vpin_connect_lock);
             serverConnect.setBackground(getResources().getDrawable(R.drawable.ripple_green));
 
@@ -996,7 +997,7 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
         rotateAnim1.setRepeatCount(RotateAnimation.INFINITE);
         rotateAnim1.setInterpolator(new LinearInterpolator());
 
-        connectBtnTextView.startAnimation(rotateAnim1);
+        connectBtnImageView.startAnimation(rotateAnim1);
 
 
     }
@@ -1030,14 +1031,14 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
                         // The counter runs 0, 1, 2 and is reset to 0 on the next click, so every
                         // third click resets it. SpeedTestActivity opens on every click.
                         // Subscribed users do not touch the counter.
-                        if (preference.getInt("speed_test_ad_click") < 2) {
-                            preference.setInt("speed_test_ad_click", (preference.getInt("speed_test_ad_click") + 1));
+                        if (preference.getInt(Config.SPEED_TEST_AD_CLICK) < 2) {
+                            preference.setInt(Config.SPEED_TEST_AD_CLICK, (preference.getInt(Config.SPEED_TEST_AD_CLICK) + 1));
 
                             startActivity(new Intent(activity, SpeedTestActivity.class));
 
                         } else {
 
-                            preference.setInt("speed_test_ad_click", 0);
+                            preference.setInt(Config.SPEED_TEST_AD_CLICK, 0);
                             startActivity(new Intent(activity, SpeedTestActivity.class));
                         }
                     } else {
@@ -1211,8 +1212,8 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
     public String formatFileSizeS(double size) {
         double kiloByte = size / 1024;
         double megaByte = kiloByte / 1024;
-        double gigiByte = megaByte / 1024;
-        double teraByte = gigiByte / 1024;
+        double gigaByte = megaByte / 1024;
+        double teraByte = gigaByte / 1024;
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
 
 
@@ -1222,8 +1223,8 @@ public class VPN_MainActivity extends AppCompatActivity implements View.OnClickL
             hrSize = decimalFormat.format(teraByte);
             getAngle(hrSize);
 
-        } else if (gigiByte > 1) {
-            hrSize = decimalFormat.format(gigiByte);
+        } else if (gigaByte > 1) {
+            hrSize = decimalFormat.format(gigaByte);
             getAngle(hrSize);
 
         } else {
