@@ -90,7 +90,7 @@ public class Constants {
     public static final int TAG_GET_WALLET_ADDRESS = 10050;
     public static final int TAG_GET_VPN_LIST = 10051;
 
-    public static final String SESSION_KEY = SecCheck.decrypt("",
+    public static final String SESSION_HEADER_KEY = SecCheck.decrypt("",
             "");
     public static final String thing0 = "";
 

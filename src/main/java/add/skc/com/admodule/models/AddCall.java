@@ -87,7 +87,7 @@ public class AddCall {
             String deviceParamss = SecCheck.encrypt(getDeviceInfo(context), Constants.REQUEST_KEY_PREFIX + sessionKey);
             Map<String, String> headers = new HashMap<>();
 
-            headers.put("session", SecCheck.encrypt(sessionKey, Constants.SESSION_KEY).trim());
+            headers.put("session", SecCheck.encrypt(sessionKey, Constants.SESSION_HEADER_KEY).trim());
 
             String Token = new SData(context).getString("token");
             if (Token != null && Token.length() > 0 && HIT_ID != Constants.TAG_REGISTER && HIT_ID != Constants.TAG_LOGIN) {
